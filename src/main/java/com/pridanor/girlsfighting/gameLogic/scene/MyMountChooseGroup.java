@@ -33,6 +33,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -435,13 +436,13 @@ public class MyMountChooseGroup extends Group{
 			rightGroup.addActor(mySpeedBg);
 			rightGroup.addActor(levNuSprite2);
 			img_up.setOrigin(img_up.getWidth()/2, img_up.getHeight());
-			img_up.addAction(Actions.repeat(Actions.REPEAT_UNTIL_CANCEL, Actions.sequence(
+			img_up.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
 					Actions.scaleTo(1.1f, 1.1f, 0.5f),
 					Actions.scaleTo(1, 1, 0.5f)
 					)));
 			/** 升级箭头 */
 			ui_shengjijiantou.setOrigin(img_up.getWidth()/2, img_up.getHeight());
-			ui_shengjijiantou.addAction(Actions.repeat(Actions.REPEAT_UNTIL_CANCEL, Actions.sequence(
+			ui_shengjijiantou.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
 					Actions.scaleTo(1.1f, 1.1f, 0.5f),
 					Actions.scaleTo(1, 1, 0.5f)
 					)));
@@ -1462,6 +1463,8 @@ public class MyMountChooseGroup extends Group{
 	}
 
 	public void free(){
+		GStage.removeActor(GLayer.map, mengban);
+		remove();
 	}
 	public void init() {		
 		new GameNullOne();
@@ -1473,8 +1476,9 @@ public class MyMountChooseGroup extends Group{
 		id = MyData.gameData.getMountSelectId();
 		MyMainMenu.me.keyId = 2;
 		// With roleNum 3 this gives 360 / 3 / 2 = 60, the sumG distance between neighbouring
-		// heads. It replaces the field's starting value of 36.
+		// heads. It replaces the field's starting value of 36, also as the countdown of a slide.
 		degree = 360 / roleNum / 2;
+		rightNum = degree;
 		// Starting at -id * degree centres the saved mount's head. For id 1, sumG is -60, so head
 		// 1 sits at sin(0), the middle x, with full scale.
 		sumG = -id * degree;
@@ -1482,7 +1486,7 @@ public class MyMountChooseGroup extends Group{
 		loadParticle();
 		
 		mainQuestFont = GRes.loadFont("medal.fnt");
-		mainQuestFont.setMarkupEnabled(true);
+		mainQuestFont.getData().markupEnabled = true;
 
 		mengban = new GShapeSprite();
 		mengban.createRectangle(true, 0, 0, 848, 480);

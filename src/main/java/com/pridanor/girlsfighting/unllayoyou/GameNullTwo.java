@@ -1,0 +1,4 @@
+package com.pridanor.girlsfighting.unllayoyou;
+
+public class GameNullTwo {
+}
