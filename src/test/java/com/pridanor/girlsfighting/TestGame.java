@@ -1,6 +1,5 @@
 package com.pridanor.girlsfighting;
 
-import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.RETURNS_DEFAULTS;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;

@@ -155,7 +155,7 @@ class MyMountChooseGroupTest {
 	}
 
 	@Test
-	void deployRidesTheMountAndDismountUndoesIt() throws Exception {
+	void deployRidesTheMountAndDismountUndoesIt() {
 		MyGameData data = restartOwning(1);
 		tap(400, 250);
 		frames(40);
