@@ -54,6 +54,8 @@ public class MyTrackAction extends Action{
 			}
 			if(maxDegree!=-1){
 				float temp = degree - curDegree;
+				// The short way round: a difference past 180 turns the other way across 0.
+				temp = (temp % 360 + 540) % 360 - 180;
 				if (Math.abs(temp) > maxDegree){
 					if(temp > 0){
 						temp = maxDegree;

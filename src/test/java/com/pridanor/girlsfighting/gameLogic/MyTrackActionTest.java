@@ -40,7 +40,7 @@ class MyTrackActionTest {
 	}
 
 	@Test
-	void turnIsLimitedToMaxDegreeAFrame() {
+	void turnIsLimitedToMaxDegreeAFrameTheShortWayRound() {
 		coin.addAction(MyTrackAction.absorb(target, 300, 0, 5, false));
 		TestGame.frames(1);
 		float heading = MathUtils.atan2(300 - coin.getY(), coin.getX() - 100) * MathUtils.radiansToDegrees;
@@ -48,5 +48,11 @@ class MyTrackActionTest {
 		TestGame.frames(120);
 		assertFalse(coin.hasActions());
 		assertTrue(Math.abs(coin.getX() - 300) <= 10 && Math.abs(coin.getY() - 100) <= 10);
+		// From a heading of 350 the target, at 45, lies 55 degrees on across 0.
+		coin.setPosition(100, 300);
+		coin.addAction(MyTrackAction.absorb(target, 300, 350, 5, false));
+		TestGame.frames(1);
+		heading = MathUtils.atan2(300 - coin.getY(), coin.getX() - 100) * MathUtils.radiansToDegrees;
+		assertEquals(-5, heading, 0.01f);
 	}
 }

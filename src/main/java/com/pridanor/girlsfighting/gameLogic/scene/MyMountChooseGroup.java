@@ -169,6 +169,7 @@ public class MyMountChooseGroup extends Group{
 	private void initMountRightGroup(boolean isEnterGroup) {
 		if (rightGroup != null) {
 			rightGroup.clear();
+			rightGroup.remove();
 			rightGroup = null;
 		}
 		rightGroup = new Group();
@@ -463,7 +464,7 @@ public class MyMountChooseGroup extends Group{
 				public void touchUp(InputEvent event, float x, float y,
 						int pointer, int button) {
 					// The effect joins the current leftGroup. A successful roleUpLev rebuilds
-					// leftGroup and clears the effect with it.
+					// leftGroup and clears the effect with it; a shortfall takes it off.
 					MyMainMenu.shengjiLvSprite = MyMainMenu.particle_shengjiLv.create(img_up.getX() + 55, img_up.getY(), leftGroup);
 					roleUpLev(id);
 				}
@@ -684,7 +685,10 @@ public class MyMountChooseGroup extends Group{
 				public void touchUp(InputEvent event, float x, float y,
 						int pointer, int button) {
 					// Uses the sign of the last pan deltaX this listener saw. A drag to the right
-					// goes to the previous role, a drag to the left to the next.
+					// goes to the previous role, a drag to the left to the next. As with the arrows,
+					// input stays off until the slide's closing rebuild.
+					if (delta != 0)
+						leftGroup.setTouchable(Touchable.disabled);
 					if (delta > 0) { // 右移
 						leftGroup.addAction(selectRoleRight(roleArray));
 					} else if (delta < 0) { // 左移
@@ -800,8 +804,10 @@ public class MyMountChooseGroup extends Group{
 	/** 初始化小头像 */
 	private void initShowSmallHeadss() {
 		isClick = false;
-		if (smallHeadGroup != null)
+		if (smallHeadGroup != null) {
 			smallHeadGroup.clear();
+			smallHeadGroup.remove();
+		}
 		smallHeadGroup = new GClipGroup();
 		MyImage smallBgImg = new MyImage(
 				MyMainMenu.me.roleChoiceAtlas.findRegion("63"), 70, 430, 0, true);
@@ -871,6 +877,7 @@ public class MyMountChooseGroup extends Group{
 		}
 		solidActor(smallHeadArray.get(0), smallHeadArray, 0);
 		smallHeadGroup.addListener(new ActorGestureListener() {
+			float downX;
 			@Override
 			public void pan(InputEvent event, float x, float y, float deltaX,
 					float deltaY) {
@@ -882,16 +889,20 @@ public class MyMountChooseGroup extends Group{
 			@Override
 			public void touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
+				downX = x;
 				super.touchDown(event, x, y, pointer, button);
 			}
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				// Snapping runs only when the recorded down and up x differ, that is, after a
-				// drag. A pure tap is left to the head listener.
-				if (x_down != x_up)
+				// Snapping runs only when this touch's down and up x differ, that is, after a
+				// drag, whether it began on a head or on the background. A pure tap is left to
+				// the head listener. Input stays off until the snap's closing rebuild.
+				if (x != downX) {
+					smallHeadGroup.setTouchable(Touchable.disabled);
 					resetSmallHead(smallHeadGroup, smallHeadArray, isClick);
+				}
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
@@ -1515,6 +1526,7 @@ public class MyMountChooseGroup extends Group{
 			if (gold - myMount.getUpCost() < 0) {
 				GSound.playSound("u_buttom.ogg");
 				MyMainMenu.me.initPrompt(0);//金币不足
+				MyMainMenu.shengjiLvSprite.remove();
 				return;
 			}
 			MyData.gameData.setGold(gold - myMount.getUpCost());
@@ -1550,6 +1562,7 @@ public class MyMountChooseGroup extends Group{
 			if (diamond - myMount.getUpCost() < 0) {
 				GSound.playSound("u_buttom.ogg");
 				MyMainMenu.me.initPrompt(1);//钻石不足
+				MyMainMenu.shengjiLvSprite.remove();
 				return;
 			}
 			MyData.gameData.setDiamond(diamond - myMount.getUpCost());

@@ -47,10 +47,11 @@ class MyMountChooseGroupTest {
 		return MyData.gameData;
 	}
 
-	private static int shownMount() throws ReflectiveOperationException {
-		Field id = MyMountChooseGroup.class.getDeclaredField("id");
-		id.setAccessible(true);
-		return id.getInt(MyMountChooseGroup.me);
+	/** The screen's id (the mount shown) or sumG (the wheel's turn, a multiple of 60 when it rests). */
+	private static int screen(String field) throws ReflectiveOperationException {
+		Field value = MyMountChooseGroup.class.getDeclaredField(field);
+		value.setAccessible(true);
+		return value.getInt(MyMountChooseGroup.me);
 	}
 
 	private static Actor button(String name) {
@@ -59,31 +60,45 @@ class MyMountChooseGroupTest {
 
 	@Test
 	void arrowsDragsAndHeadsBrowseTheMounts() throws Exception {
+		int panels = MyMountChooseGroup.me.getChildren().size;
 		tap(400, 250);
 		frames(40);
-		assertEquals(1, shownMount());
+		assertEquals(1, screen("id"));
 		assertTrue(button("buyButton").isVisible());
 		tap(400, 250);
 		frames(40);
 		tap(400, 250);
 		frames(40);
-		assertEquals(0, shownMount());
+		assertEquals(0, screen("id"));
 		tap(30, 250);
 		frames(40);
-		assertEquals(2, shownMount());
+		assertEquals(2, screen("id"));
 		assertNull(button("buyButton"));
+		// A second drag on the mount while the first one slides is not taken.
+		drag(200, 300, -6, 8);
 		drag(200, 300, -6, 8);
 		frames(40);
-		assertEquals(0, shownMount());
+		assertEquals(0, screen("id"));
+		assertEquals(0, screen("sumG") % 60);
 		tap(410, 437);
 		frames(40);
-		assertEquals(1, shownMount());
+		assertEquals(1, screen("id"));
 		tap(132, 437);
 		frames(40);
-		assertEquals(0, shownMount());
+		assertEquals(0, screen("id"));
+		// A drag that starts on the wheel's background, between two heads, snaps the wheel back too,
+		// and a second drag while it snaps is not taken.
+		drag(190, 470, 6, 8);
+		frames(2);
+		drag(190, 470, 6, 10);
+		frames(60);
+		assertEquals(0, screen("id"));
+		assertEquals(0, screen("sumG") % 60);
 		drag(264, 437, 6, 15);
 		frames(60);
-		assertEquals(2, shownMount());
+		assertEquals(2, screen("id"));
+		// Each rebuild takes the old panels off the screen.
+		assertEquals(panels, MyMountChooseGroup.me.getChildren().size);
 	}
 
 	@Test
