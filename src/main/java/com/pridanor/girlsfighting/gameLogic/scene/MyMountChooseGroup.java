@@ -52,7 +52,7 @@ public class MyMountChooseGroup extends Group{
 	/** 累加总的移动角度 */
 	private int sumG = 0;
 	/** 每一次移动的粗略角度 */
-	private int deta = 3;
+	private int moveStep = 3;
 	/** 余数 累加值和完整值做除法所得的余数 */
 	private int yusumG;
 	/** 结构总的大小 */
@@ -105,7 +105,7 @@ public class MyMountChooseGroup extends Group{
 	Array<String> nameArray = new Array<String>();
 	/** 小头像上面的文字 */
 	String[] mountNameStrings = new String[] {"100","101","112","100","101","112" };
-	private int rightNum = degree;
+	private int slideCountdown = degree;
 	private GParticleSystem particle_mount1;
 	private GParticleSystem particle_mount2;
 	private GParticleSystem particle_mount3;
@@ -117,7 +117,7 @@ public class MyMountChooseGroup extends Group{
 	private GParticleSystem ui_JinJie_JianTou_R;
 	public MyMountChooseGroup() {
 		init();
-		initShowSmallHeadss();
+		initShowSmallHeads();
 	}	
 
 	/** add进度条数值 */
@@ -137,7 +137,7 @@ public class MyMountChooseGroup extends Group{
 		
 	}
 	/** 刷新左右两侧的action */
-	private Action flashAction(){
+	private Action refreshAction(){
 		// Runs once and rebuilds both panels from the current id. It is the last step of slides
 		// and of snapping.
 		return GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
@@ -802,7 +802,7 @@ public class MyMountChooseGroup extends Group{
 	}
 
 	/** 初始化小头像 */
-	private void initShowSmallHeadss() {
+	private void initShowSmallHeads() {
 		isClick = false;
 		if (smallHeadGroup != null) {
 			smallHeadGroup.clear();
@@ -875,14 +875,14 @@ public class MyMountChooseGroup extends Group{
 		for (int i = 0; i < smallHeadArray.size; i++) {
 			smallHeadGroup.addActor(smallHeadArray.get(i));
 		}
-		solidActor(smallHeadArray.get(0), smallHeadArray, 0);
+		placeSmallHeads(smallHeadArray.get(0), smallHeadArray, 0);
 		smallHeadGroup.addListener(new ActorGestureListener() {
 			float downX;
 			@Override
 			public void pan(InputEvent event, float x, float y, float deltaX,
 					float deltaY) {
 				isClick = false;
-				solidActor(smallHeadArray.get(0), smallHeadArray, deltaX);
+				placeSmallHeads(smallHeadArray.get(0), smallHeadArray, deltaX);
 				super.pan(event, x, y, deltaX, deltaY);
 			}
 
@@ -939,10 +939,10 @@ public class MyMountChooseGroup extends Group{
 						0, 90, 0);
 		leftGroup.addActor(bg_left);
 		// Order matters here. initShowRole calls mountLev, which sets idLev, idLevMax and idName3
-		// for initShowName. It also fills roleArray, which initShowSmallHeadss reads.
+		// for initShowName. It also fills roleArray, which initShowSmallHeads reads.
 		initShowRole();
 		initShowName();
-		initShowSmallHeadss();
+		initShowSmallHeads();
 		// 左右移动区域
 		leftRightMove("46", 10, 225, 40, 50, roleArray, false);
 		leftRightMove("47", 380, 225, 40, 50, roleArray, true);
@@ -1058,9 +1058,9 @@ public class MyMountChooseGroup extends Group{
 				@Override
 				public boolean act(float delta) {
 
-					// +2 here and -3 in solidActor give a net -1 per frame.
-					sumG = sumG + deta - 1;
-					solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+					// +2 here and -3 in placeSmallHeads give a net -1 per frame.
+					sumG = sumG + moveStep - 1;
+					placeSmallHeads(smallHeadArray.get(0), smallHeadArray, -1);
 					yusumG = sumG % degree;
 
 					if (yusumG == 0) {
@@ -1069,14 +1069,14 @@ public class MyMountChooseGroup extends Group{
 					return false;
 
 				}
-			}, flashAction()));
+			}, refreshAction()));
 		} else if (yusumG > -degree / 2 && yusumG < 0) {
 			group.addAction(Actions.sequence(new Action() {
 				@Override
 				public boolean act(float delta) {
-					// +4 here and -3 in solidActor give a net +1 per frame.
-					sumG = sumG + deta + 1;
-					solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+					// +4 here and -3 in placeSmallHeads give a net +1 per frame.
+					sumG = sumG + moveStep + 1;
+					placeSmallHeads(smallHeadArray.get(0), smallHeadArray, -1);
 					yusumG = sumG % degree;
 
 					if (yusumG == 0) {
@@ -1085,15 +1085,15 @@ public class MyMountChooseGroup extends Group{
 					return false;
 
 				}
-			}, flashAction()));
+			}, refreshAction()));
 		} else if (yusumG > -degree && yusumG <= -degree / 2) {
 			group.addAction(Actions.sequence(new Action() {
 				@Override
 				public boolean act(float delta) {
 					// Net -1 per frame, carrying a remainder of -30..-59 down to the next multiple
 					// of degree below.
-					sumG = sumG + deta - 1;
-					solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+					sumG = sumG + moveStep - 1;
+					placeSmallHeads(smallHeadArray.get(0), smallHeadArray, -1);
 					yusumG = sumG % degree;
 
 					if (yusumG == 0) {
@@ -1102,15 +1102,15 @@ public class MyMountChooseGroup extends Group{
 					return false;
 
 				}
-			}, flashAction()));
+			}, refreshAction()));
 		} else if (yusumG >= degree / 2 && yusumG < degree) {
 			group.addAction(Actions.sequence(new Action() {
 				@Override
 				public boolean act(float delta) {
 					// Net +1 per frame, carrying a remainder of 30..59 up to the next multiple of
 					// degree.
-					sumG = sumG + deta + 1;
-					solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+					sumG = sumG + moveStep + 1;
+					placeSmallHeads(smallHeadArray.get(0), smallHeadArray, -1);
 					yusumG = sumG % degree;
 
 					if (yusumG == 0) {
@@ -1119,9 +1119,9 @@ public class MyMountChooseGroup extends Group{
 					return false;
 
 				}
-			}, flashAction()));
+			}, refreshAction()));
 		} else if (!isClick)
-			group.addAction(flashAction());
+			group.addAction(refreshAction());
 
 	}
 
@@ -1136,26 +1136,27 @@ public class MyMountChooseGroup extends Group{
 			particleBase.setVisible(false);
 			particleSprite.setVisible(false);
 		}
-		// Each frame adds 1 here and solidActor takes 3, a net -2. The step ends when rightNum
-		// runs out: from 60 that is 30 frames, turning the wheel by one head spacing of 60.
-		// flashAction then rebuilds both panels, which also brings back input the caller disabled.
+		// Each frame adds 1 here and placeSmallHeads takes 3, a net -2. The step ends when
+		// slideCountdown runs out: from 60 that is 30 frames, turning the wheel by one head spacing
+		// of 60.
+		// refreshAction then rebuilds both panels, which also brings back input the caller disabled.
 		SequenceAction ac = Actions.sequence(new Action() {
 			@Override
 			public boolean act(float delta) {
 
-				sumG = sumG + deta - 2;
-				rightNum = rightNum - 2;
-				solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+				sumG = sumG + moveStep - 2;
+				slideCountdown = slideCountdown - 2;
+				placeSmallHeads(smallHeadArray.get(0), smallHeadArray, -1);
 				yusumG = sumG % degree;
 
-				if (rightNum <= 0) {
-					rightNum = degree;
+				if (slideCountdown <= 0) {
+					slideCountdown = degree;
 					return true;
 				}
 				return false;
 
 			}
-		}, flashAction());
+		}, refreshAction());
 
 		SequenceAction ax = Actions.sequence(GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			
@@ -1176,7 +1177,7 @@ public class MyMountChooseGroup extends Group{
 						Actions.parallel(Actions.moveBy(-200, 0, 0.3f),
 								Actions.alpha(1, 0.3f)));
 				// This runs before the wheel turns, so id already names the new role while ac
-				// plays. solidActor may set it again from the largest head.
+				// plays. placeSmallHeads may set it again from the largest head.
 				id = m;
 				return true;
 			}
@@ -1195,19 +1196,19 @@ public class MyMountChooseGroup extends Group{
 			particleBase.setVisible(false);
 			particleSprite.setVisible(false);
 		}
-		// Same steps as selectRoleLeft, but the sequence does not end with flashAction, so nothing
+		// Same steps as selectRoleLeft, but the sequence does not end with refreshAction, so nothing
 		// is rebuilt afterwards.
 		SequenceAction ac = Actions.sequence(new Action() {
 			@Override
 			public boolean act(float delta) {
 
-				sumG = sumG + deta - 2;
-				rightNum = rightNum - 2;
-				solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+				sumG = sumG + moveStep - 2;
+				slideCountdown = slideCountdown - 2;
+				placeSmallHeads(smallHeadArray.get(0), smallHeadArray, -1);
 				yusumG = sumG % degree;
 
-				if (rightNum <= 0) {
-					rightNum = degree;
+				if (slideCountdown <= 0) {
+					slideCountdown = degree;
 					return true;
 				}
 				return false;
@@ -1250,19 +1251,19 @@ public class MyMountChooseGroup extends Group{
 
 			@Override
 			public boolean act(float delta) {
-					// Net +2 per frame after solidActor's -3, turning the wheel the other way over
-					// the same countdown.
-					sumG = sumG + deta + 2;
-					rightNum = rightNum - 2;
-					solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+					// Net +2 per frame after the -3 in placeSmallHeads, turning the wheel the other way
+					// over the same countdown.
+					sumG = sumG + moveStep + 2;
+					slideCountdown = slideCountdown - 2;
+					placeSmallHeads(smallHeadArray.get(0), smallHeadArray, -1);
 					yusumG = sumG % degree;					
-					if (rightNum <= 0) {
-						rightNum = degree;
+					if (slideCountdown <= 0) {
+						slideCountdown = degree;
 						return true;
 					}
 					return false;
 			}
-		}, flashAction());
+		}, refreshAction());
 
 		SequenceAction ax = Actions.sequence(GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			
@@ -1297,18 +1298,18 @@ public class MyMountChooseGroup extends Group{
 			particleBase.setVisible(false);
 			particleSprite.setVisible(false);
 		}
-		// Same as selectRoleRight without the closing flashAction rebuild.
+		// Same as selectRoleRight without the closing refreshAction rebuild.
 		SequenceAction ac = Actions.sequence(new Action() {
 			@Override
 			public boolean act(float delta) {
 
-				sumG = sumG + deta + 2;
-				rightNum = rightNum - 2;
-				solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+				sumG = sumG + moveStep + 2;
+				slideCountdown = slideCountdown - 2;
+				placeSmallHeads(smallHeadArray.get(0), smallHeadArray, -1);
 				yusumG = sumG % degree;
 
-				if (rightNum <= 0) {
-					rightNum = degree;
+				if (slideCountdown <= 0) {
+					slideCountdown = degree;
 					return true;
 				}
 				return false;
@@ -1343,35 +1344,35 @@ public class MyMountChooseGroup extends Group{
 	}
 
 	/** 调整小头像位置 */
-	private void solidActor(MyImage refrenceImage, Array<MyImage> leftImages,
+	private void placeSmallHeads(MyImage referenceImage, Array<MyImage> heads,
 			float deltaX) {
-		for (int i = 0; i < leftImages.size; i++) {
+		for (int i = 0; i < heads.size; i++) {
 			// Heads are spread 360 / size degrees apart on a circle. With six heads, head i sits
 			// at sumG + 60 * i and x = sin of that * 152 + 264, so heads swing between 112 and 416
 			// around a centre of 264, less half the head width.
-			float x = MathUtils.sinDeg(sumG + 360 / leftImages.size * i);
-			leftImages.get(i).setX(
-					x * 152 + 264 - refrenceImage.getWidth() / 2);
-			leftImages
+			float x = MathUtils.sinDeg(sumG + 360 / heads.size * i);
+			heads.get(i).setX(
+					x * 152 + 264 - referenceImage.getWidth() / 2);
+			heads
 					.get(i)
-					.setOrigin(leftImages.get(i).getWidth() / 2,
-							leftImages.get(i).getHeight() / 2);
+					.setOrigin(heads.get(i).getWidth() / 2,
+							heads.get(i).getHeight() / 2);
 			// Scale is |cos(sumG / 2 + i * 30)| cubed, where sumG / 2 is integer division. At sumG
 			// 0, head 0 gets 1 and heads 1 and 5 about 0.65. Heads 2 to 4 fall under 0.71 and are
 			// hidden, so three heads show at a time.
-			float dd = Math
-					.abs(MathUtils.cosDeg(sumG / 2 + i * 180 / leftImages.size));
-			leftImages.get(i).setScale(dd * dd * dd);
-			if (dd < 0.71)
-				leftImages.get(i).setVisible(false);
+			float cos = Math
+					.abs(MathUtils.cosDeg(sumG / 2 + i * 180 / heads.size));
+			heads.get(i).setScale(cos * cos * cos);
+			if (cos < 0.71)
+				heads.get(i).setVisible(false);
 			else
-				leftImages.get(i).setVisible(true);
+				heads.get(i).setVisible(true);
 		}
 		// 选中的坐骑在小头像中出现两次，取较大的那一个
 		int resultId = MyData.gameData.getMountSelectId();
 		// This needs getMountSelectId below roleNum, since resultId + roleNum must still index one
 		// of the heads.
-		if (leftImages.get(resultId).getScaleX() < leftImages.get(
+		if (heads.get(resultId).getScaleX() < heads.get(
 				resultId + roleNum).getScaleX())
 			resultId = resultId + roleNum;
 
@@ -1380,16 +1381,16 @@ public class MyMountChooseGroup extends Group{
 						img_select.getHeight() / 2);
 			img_select2.setOrigin(img_select2.getWidth() / 2,
 					img_select2.getHeight() / 2);
-			img_select.setScale(leftImages.get(resultId).getScaleX());
-			img_select2.setScale(leftImages.get(resultId).getScaleX());
-			img_select.setX(leftImages.get(resultId).getX()
-						+ leftImages.get(resultId).getScaleX() * 30);
-			img_select2.setX(leftImages.get(resultId).getX()
-						+ leftImages.get(resultId).getScaleX() * 30);
-			img_select.setY(leftImages.get(resultId).getY()
-						- leftImages.get(resultId).getScaleY() * 20);
-			img_select2.setY(leftImages.get(resultId).getY()
-						- leftImages.get(resultId).getScaleY() * 20);
+			img_select.setScale(heads.get(resultId).getScaleX());
+			img_select2.setScale(heads.get(resultId).getScaleX());
+			img_select.setX(heads.get(resultId).getX()
+						+ heads.get(resultId).getScaleX() * 30);
+			img_select2.setX(heads.get(resultId).getX()
+						+ heads.get(resultId).getScaleX() * 30);
+			img_select.setY(heads.get(resultId).getY()
+						- heads.get(resultId).getScaleY() * 20);
+			img_select2.setY(heads.get(resultId).getY()
+						- heads.get(resultId).getScaleY() * 20);
 		}
 		Array<Integer> smallHeadId = new Array<Integer>();
 			
@@ -1400,37 +1401,35 @@ public class MyMountChooseGroup extends Group{
 			smallHeadId.add(i);
 		}
 
-		Array<MyImage> s_array = new Array<MyImage>();
+		Array<MyImage> sortedHeads = new Array<MyImage>();
 			
-		int arraySize = leftImages.size;
-			for (int i = 0; i < arraySize; i++) {
-				s_array.add(leftImages.get(i));
+			for (int i = 0; i < heads.size; i++) {
+				sortedHeads.add(heads.get(i));
 			}
 			
 			// Bubble sort by scale, largest first. smallHeadId is swapped in step so it keeps
 			// saying which role each head shows.
-			for (int i = 0; i < s_array.size - 1; i++) {
-				for (int j = 0; j < s_array.size - i - 1; j++) {
-					if (s_array.get(j).getScaleX() < s_array.get(j + 1)
+			for (int i = 0; i < sortedHeads.size - 1; i++) {
+				for (int j = 0; j < sortedHeads.size - i - 1; j++) {
+					if (sortedHeads.get(j).getScaleX() < sortedHeads.get(j + 1)
 							.getScaleX()) {
-						s_array.swap(j, j + 1);
+						sortedHeads.swap(j, j + 1);
 						smallHeadId.swap(j, j + 1);
 					}
 				}
-				int i2zIndex = s_array.size - i - 1;
-				s_array.get(i).setZIndex(i2zIndex);
+				sortedHeads.get(i).setZIndex(sortedHeads.size - i - 1);
 			}
 
 			// The largest head decides id, so every call here can change the selected role,
 			// including the calls made while sliding and snapping.
 			id = smallHeadId.get(0);
-			s_array.get(0).setZIndex(s_array.size);
-		// Only the sign of deltaX counts: each call moves sumG by deta (3), and a zero delta
+			sortedHeads.get(0).setZIndex(sortedHeads.size);
+		// Only the sign of deltaX counts: each call moves sumG by moveStep (3), and a zero delta
 		// leaves it alone. Callers pass -1 to get a fixed -3 after changing sumG themselves.
 		if (deltaX < 0) {
-			sumG -= deta;
+			sumG -= moveStep;
 		} else if (deltaX > 0) {
-			sumG += deta;
+			sumG += moveStep;
 		}
 
 		// 360 is a multiple of degree and a period of both the sin and the |cos| terms, so
@@ -1489,7 +1488,7 @@ public class MyMountChooseGroup extends Group{
 		// With roleNum 3 this gives 360 / 3 / 2 = 60, the sumG distance between neighbouring
 		// heads. It replaces the field's starting value of 36, also as the countdown of a slide.
 		degree = 360 / roleNum / 2;
-		rightNum = degree;
+		slideCountdown = degree;
 		// Starting at -id * degree centres the saved mount's head. For id 1, sumG is -60, so head
 		// 1 sits at sin(0), the middle x, with full scale.
 		sumG = -id * degree;
