@@ -65,7 +65,7 @@ public class MyMountChooseGroup extends Group{
 	/** 相对应id的坐骑等级 */
 	private int idLev = 1;
 	/** 坐骑名字icons 图片显示*/
-	private String idName3 = "104";
+	private String nameRegion = "104";
 	/** 坐骑等级上限 */
 	private int idLevMax = 40;
 	/** 是否已经购买坐骑 */
@@ -121,19 +121,19 @@ public class MyMountChooseGroup extends Group{
 	}	
 
 	/** add进度条数值 */
-	private void changeBar(Group roleGroup2,float lev,int leftRight) {
+	private void addBarNumber(Group group,float lev,int row) {
 		String levString = lev + "";
 		// Rows 1 and 4 drop the fraction (the cast truncates, so 2.9 shows as 2), while other rows
 		// keep the float text, such as "2.5". Each row sits 38 lower than the one before, starting
 		// at y 118.
-		if(leftRight == 1 || leftRight == 4){
+		if(row == 1 || row == 4){
 			levString = (int)(lev) + "";
 		}
-		GNumSprite levNuSprite = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),levString,
+		GNumSprite numSprite = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),levString,
 				".", -7,4);
-		levNuSprite.setPosition(705 + 54, 118 + 38 * leftRight);
+		numSprite.setPosition(705 + 54, 118 + 38 * row);
 
-		roleGroup2.addActor(levNuSprite);
+		group.addActor(numSprite);
 		
 	}
 	/** 刷新左右两侧的action */
@@ -153,16 +153,13 @@ public class MyMountChooseGroup extends Group{
 	
 	/** 获取角色或坐骑的图片名 */
 	private String getRoleOrMountImgName(int roleID) {
-		String string2 = null;
 		// Roles from roleNum - 1 onward (role 2 with three roles) use image "071"; the others take
 		// their image from the mount data.
 		if (roleID >= roleNum -1) {
-			string2 = "071";
-			return string2;
+			return "071";
 		}
 
-		string2 = MyData.mountData.get(roleID).getImg();
-		return string2;
+		return MyData.mountData.get(roleID).getImg();
 	}
 
 	/** 坐骑初始化 */
@@ -182,18 +179,18 @@ public class MyMountChooseGroup extends Group{
 			MyMount myMount = new MyMount(id, idLev);
 			// Next-level stats for the preview bar are capped at idLevMax, so at the top level
 			// both bars match.
-			int idLevMaxNew = idLev + 1;
-			if(idLevMaxNew >= idLevMax){
-				idLevMaxNew = idLevMax;
+			int nextLev = idLev + 1;
+			if(nextLev >= idLevMax){
+				nextLev = idLevMax;
 			}
-			MyMount myMount_new = new MyMount(id, idLevMaxNew);
+			MyMount myMount_new = new MyMount(id, nextLev);
 	
 			MyImage bar_bgbarImage;
 			MyImage bar_barImage;
-			MyImage boom;
-			// len ends as the last stat row that rises at the next level, or 0 if none. It places
-			// img_up at y len * 38 + 121.
-			int len = 0;
+			MyImage fullMarker;
+			// upRow ends as the last stat row that rises at the next level, or 0 if none. It places
+			// img_up at y upRow * 38 + 121.
+			int upRow = 0;
 			MyMountData mountData = MyData.mountData.get(myMount.getId());
 			float levNum = 0;
 			float levNumNew = 0;
@@ -212,7 +209,7 @@ public class MyMountChooseGroup extends Group{
 					levNum = myMount.getMagnetTime();
 					levNumNew = myMount_new.getMagnetTime();
 					if(levNumNew > levNum){
-						len = 0;
+						upRow = 0;
 					}
 					break;
 				case 1:
@@ -221,7 +218,7 @@ public class MyMountChooseGroup extends Group{
 					bar_bgbarImage.setPosition(531, 156);
 					bar_barImage.setPosition(531, 156);
 					if(levNumNew > levNum){
-						len = 1;
+						upRow = 1;
 					}
 					break;
 				case 2:
@@ -230,14 +227,14 @@ public class MyMountChooseGroup extends Group{
 					bar_bgbarImage.setPosition(531, 194);
 					bar_barImage.setPosition(531, 194);
 					if(levNumNew > levNum){
-						len = 2;
+						upRow = 2;
 					}
 					break;
 				case 3:
 					levNum = myMount.getRushTime();
 					levNumNew = myMount_new.getRushTime();
 					if(levNumNew > levNum){
-						len = 3;
+						upRow = 3;
 					}
 					break;
 				case 4:
@@ -246,14 +243,14 @@ public class MyMountChooseGroup extends Group{
 					bar_bgbarImage.setPosition(531, 271);
 					bar_barImage.setPosition(531, 271);
 					if(levNumNew > levNum){
-						len = 4;
+						upRow = 4;
 					}
 					break;
 				default:
 					break;
 				}
 	
-				changeBar(rightGroup, levNum, i);
+				addBarNumber(rightGroup, levNum, i);
 				// Fill width is the current value over the top-level value of the same stat
 				// (column i + 3 of the last level row), so 6 of 12 fills half the bar. The second
 				// bar does the same with the next level's value, which shows the gain.
@@ -285,12 +282,12 @@ public class MyMountChooseGroup extends Group{
 				if (levNum
 						/ mountData
 								.getMountLevelData()[myMount.getLevelMax() - 1][i + 3] >= 1) {
-					boom = new MyImage(
+					fullMarker = new MyImage(
 							MyMainMenu.me.roleChoiceAtlas.findRegion("52"),
 							bar_bgbarImage.getX() + bar_bgbarImage.getWidth() / 2,
 							bar_bgbarImage.getY() + bar_bgbarImage.getHeight() / 2,
 							4);
-					rightGroup.addActor(boom);
+					rightGroup.addActor(fullMarker);
 				}
 				
 				}
@@ -299,71 +296,71 @@ public class MyMountChooseGroup extends Group{
 			img_up = new MyImage(
 					MyMainMenu.me.roleChoiceAtlas.findRegion("74"),
 					514,
-					len * 38 + 117 + 4, 4);
+					upRow * 38 + 117 + 4, 4);
 			
 			/** 攻击力显示 */
-			GNumSprite levNuSprite = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),myMount.getScorePercent() + "",
+			GNumSprite scoreSprite = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),myMount.getScorePercent() + "",
 					".", -7,4);
-			levNuSprite.setPosition(559,317);
+			scoreSprite.setPosition(559,317);
 			/** 金币加成 */
-			GNumSprite levNuSprite1 = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),myMount.getCoinPercent() + "",
+			GNumSprite coinSprite = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),myMount.getCoinPercent() + "",
 					".", -7,4);
-			levNuSprite1.setPosition(559,341);
+			coinSprite.setPosition(559,341);
 			
 			// 速度加成窗
 			MyImage mySpeedBg = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion("92a"), 543,367, 4);
-			GNumSprite levNuSprite2 = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),myMount.getSpeedRate() + "",
+			GNumSprite speedSprite = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),myMount.getSpeedRate() + "",
 					".", -7,4);
-			levNuSprite2.setPosition(559,366);
+			speedSprite.setPosition(559,366);
 			
 			MyImgButton upButton = new MyImgButton(
 					MyMainMenu.me.roleChoiceAtlas.findRegion("78"),
 					MyMainMenu.me.roleChoiceAtlas.findRegion("78"),
 					bg_right.getX() + 223,
 					bg_right.getY() + 325, "upButton", 0);
-			MyImage upButtona = new MyImage(
+			MyImage maxedImage = new MyImage(
 					MyMainMenu.me.roleChoiceAtlas.findRegion("79"),
 					upButton.getX() + upButton.getWidth(), upButton.getY()
 							+ upButton.getHeight(), 3);
 			/** 升级需要的 money = num */
-			MyNumber myNumber = new MyNumber(
+			MyNumber upMoneyNumber = new MyNumber(
 					MyMainMenu.me.roleChoiceAtlas.findRegion("056"),603,384,
 					4, 0, myMount.getUpCost(), 10);
-			myNumber.setPosition(744, 380);
+			upMoneyNumber.setPosition(744, 380);
 			/** 升级需要的 money = 图片 */
-			MyImage myImgd;
+			MyImage upMoneyIcon;
 			if (myMount.getUpCostType() == 0) {
-				myImgd = new MyImage(
+				upMoneyIcon = new MyImage(
 						MyMainMenu.me.roleChoiceAtlas.findRegion("032"), 0, 0,
 						4);
 			} else
-				myImgd = new MyImage(
+				upMoneyIcon = new MyImage(
 						MyMainMenu.publicAtlas.findRegion("042"), 0, 0,
 						4);
-			myImgd.setPosition(
-					myNumber.getX() - myNumber.getNumImageWidth() / 2
-							- myImgd.getWidth() + 10, myNumber.getY());
+			upMoneyIcon.setPosition(
+					upMoneyNumber.getX() - upMoneyNumber.getNumImageWidth() / 2
+							- upMoneyIcon.getWidth() + 10, upMoneyNumber.getY());
 			
 			// 购买所需货币图标
-			MyImage skin_bg;
+			MyImage buyMoneyIcon;
 			// Mount 0 costs gold and the others cost diamonds, matching the checks in the buy
 			// listener.
 			if (id == 0) {
-				skin_bg = new MyImage(
+				buyMoneyIcon = new MyImage(
 						MyMainMenu.me.roleChoiceAtlas.findRegion("032"), 0, 0,
 						4);
 			} else {
-				skin_bg = new MyImage(
+				buyMoneyIcon = new MyImage(
 						MyMainMenu.publicAtlas.findRegion("042"), 0, 0,
 						4);
 			}
-			skin_bg.setPosition(482, 426);
+			buyMoneyIcon.setPosition(482, 426);
 			/** 购买需要的 money = num */
 			MyNumber buyMoneyNumber = new MyNumber(
 					MyMainMenu.me.roleChoiceAtlas.findRegion("29"),603,384,
 					0, 0, myMount.getBuyCost(), 10);
-			buyMoneyNumber.setPosition(skin_bg.getX() + 20,
-					skin_bg.getY() - 15);
+			buyMoneyNumber.setPosition(buyMoneyIcon.getX() + 20,
+					buyMoneyIcon.getY() - 15);
 			MyImgButton buyButton = new MyImgButton(
 					MyMainMenu.me.roleChoiceAtlas.findRegion("78"),
 					MyMainMenu.me.roleChoiceAtlas.findRegion("78"),
@@ -382,33 +379,33 @@ public class MyMountChooseGroup extends Group{
 			GParticleSprite particle_shengji = ui_anniu_shengji.create(upButton.getX() + upButton.getWidth() / 2, upButton.getY() + upButton.getHeight() / 2);
 			// At the top level the upgrade controls hide and the maxed image shows.
 			if (idLev >= myMount.getLevelMax()) {
-				upButtona.setVisible(true);
+				maxedImage.setVisible(true);
 				upButton.setVisible(false);
 				particle_shengji.setVisible(false);
-				myNumber.setVisible(false);
-				myImgd.setVisible(false);
+				upMoneyNumber.setVisible(false);
+				upMoneyIcon.setVisible(false);
 				img_up.setVisible(false);
 				ui_shengjijiantou.setVisible(false);
 			} else {
-				upButtona.setVisible(false);
+				maxedImage.setVisible(false);
 				upButton.setVisible(true);
 				particle_shengji.setVisible(true);
-				myNumber.setVisible(true);
-				myImgd.setVisible(true);
+				upMoneyNumber.setVisible(true);
+				upMoneyIcon.setVisible(true);
 			}
 			// This runs after the level block, so an unbought mount hides the upgrade controls
 			// whatever its level. Mount 3 shows the sale image instead of the buy button.
 			if (isBuy) {
 				buyButton.setVisible(false);
 				particle_buy.setVisible(false);
-				skin_bg.setVisible(false);
+				buyMoneyIcon.setVisible(false);
 				buyMoneyNumber.setVisible(false);
 				sale.setVisible(false);
 			} else {
 				if (id == 3) {
 					buyButton.setVisible(false);
 					particle_buy.setVisible(false);
-					skin_bg.setVisible(false);
+					buyMoneyIcon.setVisible(false);
 					buyMoneyNumber.setVisible(false);
 					sale.setVisible(true);
 				} else {
@@ -416,26 +413,26 @@ public class MyMountChooseGroup extends Group{
 				}
 				upButton.setVisible(false);
 				particle_shengji.setVisible(false);
-				myNumber.setVisible(false);
-				myImgd.setVisible(false);
+				upMoneyNumber.setVisible(false);
+				upMoneyIcon.setVisible(false);
 				img_up.setVisible(false);
 				ui_shengjijiantou.setVisible(false);
 			}
 
-			rightGroup.addActor(upButtona);
+			rightGroup.addActor(maxedImage);
 			rightGroup.addActor(buyButton);
 			rightGroup.addActor(particle_buy);
 			rightGroup.addActor(sale);
 			rightGroup.addActor(buyMoneyNumber);
-			rightGroup.addActor(skin_bg);
+			rightGroup.addActor(buyMoneyIcon);
 			rightGroup.addActor(upButton);
 			rightGroup.addActor(particle_shengji);
-			rightGroup.addActor(levNuSprite1);
-			rightGroup.addActor(levNuSprite);
-			rightGroup.addActor(myImgd);
-			rightGroup.addActor(myNumber);
+			rightGroup.addActor(coinSprite);
+			rightGroup.addActor(scoreSprite);
+			rightGroup.addActor(upMoneyIcon);
+			rightGroup.addActor(upMoneyNumber);
 			rightGroup.addActor(mySpeedBg);
-			rightGroup.addActor(levNuSprite2);
+			rightGroup.addActor(speedSprite);
 			img_up.setOrigin(img_up.getWidth()/2, img_up.getHeight());
 			img_up.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
 					Actions.scaleTo(1.1f, 1.1f, 0.5f),
@@ -573,7 +570,7 @@ public class MyMountChooseGroup extends Group{
 					break;
 				}
 	
-				changeBar(rightGroup, levNum, i);
+				addBarNumber(rightGroup, levNum, i);
 				bar_bgbarImage.setClipArea(
 						MyMainMenu.me.roleChoiceAtlas.findRegion("76")
 								.getRegionX(),
@@ -587,14 +584,14 @@ public class MyMountChooseGroup extends Group{
 					rightGroup.addActor(bar_bgbarImage);
 					
 			}
-			GNumSprite levNuSprite = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),0,
+			GNumSprite scoreSprite = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"),0,
 					".", -7,4);
-			levNuSprite.setPosition(559,317);
-			GNumSprite levNuSprite1 = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"), 0,
+			scoreSprite.setPosition(559,317);
+			GNumSprite coinSprite = new GNumSprite(MyMainMenu.publicAtlas.findRegion("027"), 0,
 					".", -7,4);
-			levNuSprite1.setPosition(559,341);
-			rightGroup.addActor(levNuSprite);
-			rightGroup.addActor(levNuSprite1);
+			coinSprite.setPosition(559,341);
+			rightGroup.addActor(scoreSprite);
+			rightGroup.addActor(coinSprite);
 		}
 		if (isEnterGroup) {
 			rightGroup.setPosition(848, -14);
@@ -608,16 +605,16 @@ public class MyMountChooseGroup extends Group{
 	/** 坐骑显示名字 */
 	private void initShowName() {
 		MyImage bar_namebgImage = new MyImage(
-				MyMainMenu.me.roleChoiceAtlas.findRegion(idName3),
+				MyMainMenu.me.roleChoiceAtlas.findRegion(nameRegion),
 				80, 77, 0);
 		MyImage bar_namebarImage = new MyImage(
 				MyMainMenu.me.roleChoiceAtlas.findRegion("51"),
 				86, 114, 0);
-		MyImage boom = new MyImage(
+		MyImage fullMarker = new MyImage(
 				MyMainMenu.me.roleChoiceAtlas.findRegion("52"),
 				bar_namebarImage.getX() + bar_namebarImage.getWidth() / 2,
 				bar_namebarImage.getY() + 4, 4);
-		boom.setVisible(false);
+		fullMarker.setVisible(false);
 		MyImage leftImg = new MyImage(
 				MyMainMenu.me.roleChoiceAtlas.findRegion("50"),
 				80, 110, 0);
@@ -640,12 +637,12 @@ public class MyMountChooseGroup extends Group{
 				bar_namebarImage.getHeight());
 		// The marker shows only at the top level.
 		if (idLev >= idLevMax) {
-			boom.setVisible(true);
+			fullMarker.setVisible(true);
 		}
 		leftGroup.addActor(bar_namebgImage);
 		leftGroup.addActor(leftImg);
 		leftGroup.addActor(bar_namebarImage);
-		leftGroup.addActor(boom);
+		leftGroup.addActor(fullMarker);
 		leftGroup.addActor(rightImg);
 		leftGroup.addActor(numSprite);
 	}
@@ -938,7 +935,7 @@ public class MyMountChooseGroup extends Group{
 						MyMainMenu.me.roleChoiceAtlas.findRegion("53"),
 						0, 90, 0);
 		leftGroup.addActor(bg_left);
-		// Order matters here. initShowRole calls mountLev, which sets idLev, idLevMax and idName3
+		// Order matters here. initShowRole calls mountLev, which sets idLev, idLevMax and nameRegion
 		// for initShowName. It also fills roleArray, which initShowSmallHeads reads.
 		initShowRole();
 		initShowName();
@@ -1011,22 +1008,22 @@ public class MyMountChooseGroup extends Group{
 		case 0:
 			isBuy = MyData.gameData.isMountPurchased_0();
 			idLev = MyData.gameData.getMountLev_0();
-			idName3 = "104";
+			nameRegion = "104";
 			break;
 		case 1:
 			isBuy = MyData.gameData.isMountPurchased_1();
 			idLev = MyData.gameData.getMountLev_1();
-			idName3 = "105";
+			nameRegion = "105";
 			break;
 		case 2:
 			isBuy = MyData.gameData.isMountPurchased_2();
 			idLev = MyData.gameData.getMountLev_2();
-			idName3 = "002";
+			nameRegion = "002";
 			break;
 		case 3:
 			isBuy = MyData.gameData.isMountPurchased_3();
 			idLev = MyData.gameData.getMountLev_3();
-			idName3 = "";
+			nameRegion = "";
 			break;
 		case 4:
 			// Id 4 is never bought and stays at level 1.
