@@ -718,24 +718,24 @@ public class MyMountChooseGroup extends Group{
 			particleSprite.setVisible(true);
 		}
 		
-		TextureAtlas.AtlasRegion upRegion = MyMainMenu.me.roleChoiceAtlas.findRegion("081");
-		TextureAtlas.AtlasRegion upRegiona = MyMainMenu.me.roleChoiceAtlas.findRegion("082");
-		MyImgButton upButton = new MyImgButton(upRegion, upRegion,235,320,"acttack",0);
-		MyImgButton upButtona = new MyImgButton(upRegiona, upRegiona,235,320,"acttack",0);
-		upButton.setVisible(false);
+		TextureAtlas.AtlasRegion deployRegion = MyMainMenu.me.roleChoiceAtlas.findRegion("081");
+		TextureAtlas.AtlasRegion dismountRegion = MyMainMenu.me.roleChoiceAtlas.findRegion("082");
+		MyImgButton deployButton = new MyImgButton(deployRegion, deployRegion,235,320,"acttack",0);
+		MyImgButton dismountButton = new MyImgButton(dismountRegion, dismountRegion,235,320,"acttack",0);
+		deployButton.setVisible(false);
 		if (isBuy) {
-			upButton.setVisible(true);
+			deployButton.setVisible(true);
 			if(id == 4){
-				upButtona.setVisible(false);
-				upButton.setVisible(false);
+				dismountButton.setVisible(false);
+				deployButton.setVisible(false);
 			}else{
 				if (MyData.gameData.getMountSelectId() == id && MyData.gameData.isTakeMount()) {
-					upButtona.setVisible(true);
-					upButton.setVisible(false);
+					dismountButton.setVisible(true);
+					deployButton.setVisible(false);
 				}
 			}
 		}
-		upButton.addListener(new MyInputListener() {
+		deployButton.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -753,7 +753,7 @@ public class MyMountChooseGroup extends Group{
 
 			}
 		});
-		upButtona.addListener(new MyInputListener() {
+		dismountButton.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -769,23 +769,23 @@ public class MyMountChooseGroup extends Group{
 			}
 		});
 		// Hidden in every case, whatever the checks above decided.
-		upButton.setVisible(false);//坐骑关闭
-		leftGroup.addActor(upButton);
-		Actor golx = new Actor();
+		deployButton.setVisible(false);//坐骑关闭
+		leftGroup.addActor(deployButton);
+		Actor deployArea = new Actor();
 		// Invisible hit area over the deploy button; tapping it makes this mount the ridden one.
-		golx.setBounds(255, 355, 110, 45);
+		deployArea.setBounds(255, 355, 110, 45);
 		if (isBuy) {
 			// Mount 4 cannot be ridden. For the ridden mount, the dismount button shows instead of
 			// the hit area.
 			if(id != 4){
 				if (MyData.gameData.isTakeMount() && id == MyData.gameData.getMountSelectId()) {
-					leftGroup.addActor(upButtona);
+					leftGroup.addActor(dismountButton);
 				} else {
-					ui_juese_chuji.create(upButton.getX() + 75, upButton.getY() + 38,leftGroup);
-					leftGroup.addActor(golx);
+					ui_juese_chuji.create(deployButton.getX() + 75, deployButton.getY() + 38,leftGroup);
+					leftGroup.addActor(deployArea);
 				}
 			}
-			golx.addListener(new ClickListener() {
+			deployArea.addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					GSound.playSound("u_btn_click.ogg");
