@@ -53,17 +53,17 @@ public class MyTrackAction extends Action{
 		        degree = 360 - degree; 
 			}
 			if(maxDegree!=-1){
-				float temp = degree - curDegree;
+				float turn = degree - curDegree;
 				// The short way round: a difference past 180 turns the other way across 0.
-				temp = (temp % 360 + 540) % 360 - 180;
-				if (Math.abs(temp) > maxDegree){
-					if(temp > 0){
-						temp = maxDegree;
+				turn = (turn % 360 + 540) % 360 - 180;
+				if (Math.abs(turn) > maxDegree){
+					if(turn > 0){
+						turn = maxDegree;
 					}else{
-						temp = -maxDegree;
+						turn = -maxDegree;
 					}
 				}
-				degree = curDegree + temp;
+				degree = curDegree + turn;
 				curDegree = degree;
 			}
 			float sX = speed * MathUtils.cosDeg(degree) * delta;
